@@ -1,0 +1,167 @@
+package belletia.plateapp.PlanesAlimenticios.ComidasPlanDeportista;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belletia.plateapp.ApiClient;
+import belletia.plateapp.MultiSpinner;
+import belletia.plateapp.PlanesAlimenticios.IngredientesSpinner;
+import belletia.plateapp.PlanesAlimenticios.ResponseIngredientesSpinner;
+import belletia.plateapp.R;
+import belletia.plateapp.servicioLogin;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen for one meal of plan 1. It loads three ingredient sections from the server into three
+ * multi-select spinners and opens a recipe search built from what the user picks.
+ */
+public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.MultiSpinnerListener {
+
+    private MultiSpinner spinner;
+    private MultiSpinner spinner2;
+    private MultiSpinner spinner4;
+
+    private ArrayAdapter<String> mAdapterPrimero;
+    private ArrayAdapter<String> mAdapterSegundo;
+    private ArrayAdapter<String> mAdapterTercero;
+
+    private Context mContext;
+
+    String ingrediente1 = "";
+    String ingrediente2 = "";
+    String ingrediente4 = "";
+
+    /**
+     * Plan and meal ids used in the request path. With the section they form, for example,
+     * food/1/2/3 for section 3.
+     */
+    private int mPlanAlimenticio = 1;
+    private int mComida = 2;
+
+    private List<ResponseIngredientesSpinner> mListadoIngredientesResponsePrimero = new ArrayList<>();
+    private List<ResponseIngredientesSpinner> mListadoIngredientesResponseSegundo = new ArrayList<>();
+    private List<ResponseIngredientesSpinner> mListadoIngredientesResponseTercero = new ArrayList<>();
+
+    private List<String> mListadoIngredientesPrimero = new ArrayList<>();
+    private List<String> mListadoIngredientesSegundo = new ArrayList<>();
+    private List<String> mListadoIngredientesTercero = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        this.setTitle("Comida Deportista");
+
+        super.onCreate(savedInstanceState);
+
+        // The layout must be set before findViewById, or the spinner lookups below return null.
+        setContentView(R.layout.activity_comida_deportista);
+
+        spinner = (MultiSpinner)findViewById(R.id.spinner);
+        spinner2 = (MultiSpinner)findViewById(R.id.spinner2);
+        spinner4 = (MultiSpinner)findViewById(R.id.spinner4);
+
+        mContext = this;
+
+        // Spinners are bound before these calls because the callbacks write into them. The three
+        // requests are asynchronous and may finish in any order; each one fills only its own
+        // spinner.
+        callStepsService(1);
+        callStepsService(2);
+        callStepsService(3);
+
+    }
+
+    @Override
+    public void onItemsSelected(boolean[] selected) {
+
+    }
+
+    /**
+     * Joins the three selections with "+", which a query string reads as spaces: selections "a",
+     * "b", "c" give q=a+b+c. The strings go into the URL as returned, with no encoding step here.
+     * The View argument is not read.
+     */
+    public void abrirUrl(View view){
+        ingrediente1 = spinner.getItemsToString();
+        ingrediente2 = spinner2.getItemsToString();
+        ingrediente4 = spinner4.getItemsToString();
+
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.recetasgratis.net/busqueda?q=" + ingrediente1 + "+" + ingrediente2 + "+" + ingrediente4)));
+    }
+
+    /**
+     * Requests the ingredient list for one section (1 to 3) and fills the matching spinner.
+     * Retrofit delivers these callbacks on the main thread, so spinners and toasts are touched
+     * directly.
+     */
+    private void callStepsService(final int seccionAlimento){
+        ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/")
+                .getIngredientesSpinner("http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento))
+                .enqueue(new Callback<IngredientesSpinner>() {
+                    @Override
+                    public void onResponse(Call<IngredientesSpinner> call, Response<IngredientesSpinner> response) {
+                        // Only status 200 counts as success. Any other code, including other 2xx
+                        // codes, shows the toast instead.
+                        if (response.code() == 200) {
+                            switch (seccionAlimento){
+                                case 1:
+                                    mListadoIngredientesResponsePrimero = response.body().getResponse();
+                                    ResponseIngredientesSpinner mIngredientePrimero;
+                                    for(int index=0; index<mListadoIngredientesResponsePrimero.size(); index++){
+                                        mIngredientePrimero = mListadoIngredientesResponsePrimero.get(index);
+                                        // Names are appended to this section's list, which starts
+                                        // empty for each activity instance.
+                                        mListadoIngredientesPrimero.add(mIngredientePrimero.getFood());
+                                    }
+                                    spinner.setItems(mListadoIngredientesPrimero,"Todos",ComidaDeportista.this, 1);
+                                    break;
+                                case 2:
+                                    mListadoIngredientesResponseSegundo = response.body().getResponse();
+                                    ResponseIngredientesSpinner mIngredienteSegundo;
+                                    for(int index=0; index<mListadoIngredientesResponseSegundo.size(); index++){
+                                        mIngredienteSegundo = mListadoIngredientesResponseSegundo.get(index);
+                                        mListadoIngredientesSegundo.add(mIngredienteSegundo.getFood());
+                                    }
+                                    spinner2.setItems(mListadoIngredientesSegundo,"Todos",ComidaDeportista.this, 2);
+                                    break;
+                                case 3:
+                                    mListadoIngredientesResponseTercero = response.body().getResponse();
+                                    ResponseIngredientesSpinner mIngredienteTercero;
+                                    for(int index=0; index<mListadoIngredientesResponseTercero.size(); index++){
+                                        mIngredienteTercero = mListadoIngredientesResponseTercero.get(index);
+                                        mListadoIngredientesTercero.add(mIngredienteTercero.getFood());
+                                    }
+                                    spinner4.setItems(mListadoIngredientesTercero,"Todos",ComidaDeportista.this, 3);
+                                    break;
+                                // Section numbers outside 1 to 3 leave every spinner unchanged.
+                                default:
+                                    break;
+                            }
+                        }else{
+                            Toast.makeText(ComidaDeportista.this, "Peticion mal", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                    @Override
+                    public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
+                        // Network and parse failures end here, and the user only sees a generic
+                        // toast.
+                        t.printStackTrace();
+                        Toast.makeText(ComidaDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
+                        t.getMessage();
+                    }
+                });
+    }
+}
