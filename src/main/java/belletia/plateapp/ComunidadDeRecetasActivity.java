@@ -35,7 +35,7 @@ public class ComunidadDeRecetasActivity extends AppCompatActivity {
 
     public void getAllRecipes() {
 
-        servicioLogin recipe = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin recipe = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
         Call<Recetas> call = recipe.getRecetas();
 

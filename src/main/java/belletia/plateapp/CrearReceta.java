@@ -127,7 +127,7 @@ public class CrearReceta extends AppCompatActivity {
                 mArrayPasos);
 
 
-        servicioLogin addRecipe = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin addRecipe = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
 
         Call<LoadReceta> call = addRecipe.cargarReceta(receta);

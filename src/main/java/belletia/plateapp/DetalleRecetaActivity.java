@@ -51,9 +51,9 @@ public class DetalleRecetaActivity extends AppCompatActivity {
 
     private void callIngredientsService() {
 
-        servicioLogin fecthRecipeIngredients = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin fecthRecipeIngredients = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
-        Call<Ingredientes> call = fecthRecipeIngredients.getIngredientesReceta("http://203.0.113.10:3000/recipeIngredients/" + String.valueOf(mIdReceta));
+        Call<Ingredientes> call = fecthRecipeIngredients.getIngredientesReceta(servicioLogin.END_POINT + "recipeIngredients/" + String.valueOf(mIdReceta));
 
         call.enqueue(new retrofit2.Callback<Ingredientes>() {
             @Override
@@ -101,9 +101,9 @@ public class DetalleRecetaActivity extends AppCompatActivity {
 
     private void callStepsService() {
 
-        servicioLogin fecthRecipeSteps = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin fecthRecipeSteps = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
-        Call<Pasos> call = fecthRecipeSteps.getPasosReceta("http://203.0.113.10:3000/recipeSteps/" + String.valueOf(mIdReceta));
+        Call<Pasos> call = fecthRecipeSteps.getPasosReceta(servicioLogin.END_POINT + "recipeSteps/" + String.valueOf(mIdReceta));
 
         call.enqueue(new retrofit2.Callback<Pasos>() {
             @Override

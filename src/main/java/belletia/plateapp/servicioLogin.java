@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 public interface servicioLogin {
-    public final static  String END_POINT = "http://203.0.113.10:3000/";
+    public final static  String END_POINT = System.getProperty("plateapp.endpoint", "http://203.0.113.10:3000/");
     @FormUrlEncoded
     @POST("/login/")
     Call<Usuario> doLogin(

@@ -107,8 +107,8 @@ public class AlmuerzoDeportista extends AppCompatActivity implements  MultiSpinn
      */
     private void callStepsService (final int seccionAlimento){
         // Example: section 3 of this screen requests food/1/1/3 under the base URL.
-        Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/")
-                .getIngredientesSpinner("http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"
+        Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
+                .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"
                         + String.valueOf(seccionAlimento));
         // enqueue runs the request off the main thread. Retrofit on Android calls back on the main
         // thread, so the spinners and the Toast can be touched here.

@@ -97,8 +97,8 @@ public class CenaDeportista extends AppCompatActivity implements  MultiSpinner.M
      * section number is final so the callback can read it.
      */
     private void callStepsService (final int seccionAlimento){
-        Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/")
-                .getIngredientesSpinner("http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"
+        Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
+                .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"
                         + String.valueOf(seccionAlimento));
         // Retrofit on Android calls back on the main thread, so the spinners and the Toast can be
         // touched here.

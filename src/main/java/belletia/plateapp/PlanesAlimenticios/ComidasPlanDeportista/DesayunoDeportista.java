@@ -118,8 +118,8 @@ public class DesayunoDeportista extends AppCompatActivity implements MultiSpinne
      * directly.
      */
     private void callStepsService(final int seccionAlimento){
-        ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/")
-                .getIngredientesSpinner("http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento))
+        ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
+                .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento))
                 .enqueue(new Callback<IngredientesSpinner>() {
                     @Override
                     public void onResponse(Call<IngredientesSpinner> call, Response<IngredientesSpinner> response) {

@@ -117,9 +117,9 @@ public class ComidaFamiliar extends AppCompatActivity implements belletia.platea
     private void callStepsService(final int seccionAlimento){
 
         // seccionAlimento is final because the anonymous callback below captures it.
-        servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
-        String path = "http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/"
+        String path = servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/"
                 + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento);
         Call<IngredientesSpinner> call = service.getIngredientesSpinner(path);
         // Retrofit on Android delivers these callbacks on the main thread, so spinners and Toasts

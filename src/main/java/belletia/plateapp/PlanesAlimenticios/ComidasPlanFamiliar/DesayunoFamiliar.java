@@ -114,10 +114,10 @@ public class DesayunoFamiliar extends AppCompatActivity implements belletia.plat
     private void callStepsService(final int seccionAlimento){
 
         // seccionAlimento is final because the anonymous callback below captures it.
-        servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
+        servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
         // Sections 1 to 3 map to spinner, spinner2 and spinner4 in the switch below.
-        String path = "http://203.0.113.10:3000/food/" + String.valueOf(mPlanAlimenticio) + "/"
+        String path = servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/"
                 + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento);
         Call<IngredientesSpinner> call = service.getIngredientesSpinner(path);
         // Retrofit on Android delivers these callbacks on the main thread, so spinners and Toasts

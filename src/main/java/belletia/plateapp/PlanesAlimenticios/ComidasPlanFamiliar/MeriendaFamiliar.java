@@ -92,8 +92,8 @@ public class MeriendaFamiliar extends AppCompatActivity implements
     private void callStepsService(int seccionAlimento) {
             // A new service is created for every section request.
             servicioLogin nutri = ApiClient.createRetrofitService(servicioLogin.class,
-                    "http://203.0.113.10:3000/");
-            Call<IngredientesSpinner> call = nutri.getIngredientesSpinner("http://203.0.113.10:3000/food/"
+                    servicioLogin.END_POINT);
+            Call<IngredientesSpinner> call = nutri.getIngredientesSpinner(servicioLogin.END_POINT + "food/"
                     +String.valueOf(mPlanAlimenticio)+"/"
                     +String.valueOf(mComida)+"/"
                     +String.valueOf(seccionAlimento));

@@ -106,8 +106,8 @@ public class DesayunoVegano extends AppCompatActivity implements MultiSpinner.Mu
     // Loads the ingredients of one section of the meal into its spinner
     private void callStepsService(final int seccionAlimento) {
         servicioLogin mService =
-                ApiClient.createRetrofitService(servicioLogin.class, "http://203.0.113.10:3000/");
-        Call<IngredientesSpinner> call = mService.getIngredientesSpinner("http://203.0.113.10:3000/food/"+String.valueOf(mPlanAlimenticio)+"/"+String.valueOf(mComida)+"/"+String.valueOf(seccionAlimento));
+                ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
+        Call<IngredientesSpinner> call = mService.getIngredientesSpinner(servicioLogin.END_POINT + "food/"+String.valueOf(mPlanAlimenticio)+"/"+String.valueOf(mComida)+"/"+String.valueOf(seccionAlimento));
 
         call.enqueue(new Callback<IngredientesSpinner>() {
             @Override
