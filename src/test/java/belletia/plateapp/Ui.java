@@ -95,6 +95,11 @@ final class Ui {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    static Intent waitForNext(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return next(activity);
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
