@@ -85,7 +85,7 @@ final class Ui {
 
     /** Clicks the view of the activity's screen that shows this text, as a user taps a button. */
     static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,6 +98,11 @@ final class Ui {
     static Intent waitForNext(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return next(activity);
+    }
+
+    /** The view of the activity's screen that shows this text, or null. */
+    static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
