@@ -126,10 +126,11 @@ public final class StandInServer {
                 }
                 break;
             }
-            case "GET food":
-                if (path.length == 4 && data.getAsJsonObject("food").has(path[1] + "/" + path[2] + "/" + path[3])) {
-                    JsonArray foods = data.getAsJsonObject("food").getAsJsonArray(path[1] + "/" + path[2] + "/" + path[3]);
-                    for (JsonElement food : foods) {
+            case "GET food": {
+                JsonObject foods = data.getAsJsonObject("food");
+                String section = path.length == 4 ? path[1] + "/" + path[2] + "/" + path[3] : "";
+                if (foods.has(section)) {
+                    for (JsonElement food : foods.getAsJsonArray(section)) {
                         JsonObject item = new JsonObject();
                         item.addProperty("id", items.size() + 1);
                         item.add("food", food);
@@ -140,6 +141,7 @@ public final class StandInServer {
                     }
                 }
                 break;
+            }
             case "GET info": {
                 JsonObject item = new JsonObject();
                 item.add("info", data.get("info"));
