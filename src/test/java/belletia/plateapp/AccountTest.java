@@ -143,12 +143,9 @@ public class AccountTest {
     @Test
     public void mainMenuOpensEachScreen() {
         MainActivity main = main();
-        Ui.click(main, "Información nutricional");
-        assertEquals(educacionNutricional.class.getName(), Ui.next(main).getComponent().getClassName());
-        Ui.click(main, "Crear comidas");
-        assertEquals(MenuPlanesAlimenticios.class.getName(), Ui.next(main).getComponent().getClassName());
-        Ui.click(main, "Recetas");
-        assertEquals(ComunidadDeRecetasActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+        assertEquals(educacionNutricional.class.getName(), Ui.opens(main, "Información nutricional"));
+        assertEquals(MenuPlanesAlimenticios.class.getName(), Ui.opens(main, "Crear comidas"));
+        assertEquals(ComunidadDeRecetasActivity.class.getName(), Ui.opens(main, "Recetas"));
     }
 
     /** Refuses System.exit, so that the test JVM lives on, and records its status. */

@@ -43,17 +43,12 @@ public class MealPlansTest {
         Ui.serverUp();
     }
 
-    private static String opens(android.app.Activity activity, String button) {
-        Ui.click(activity, button);
-        return Ui.next(activity).getComponent().getClassName();
-    }
-
     @Test
     public void menuOpensPlansAndAPlanOpensItsMeals() {
         MenuPlanesAlimenticios menu = Robolectric.buildActivity(MenuPlanesAlimenticios.class).setup().get();
-        assertEquals(PlanFamiliar.class.getName(), opens(menu, "Plan familiar"));
-        assertEquals(PlanDeportista.class.getName(), opens(menu, "Plan deportista"));
-        assertEquals(Consejos.class.getName(), opens(menu, "Consejos"));
+        assertEquals(PlanFamiliar.class.getName(), Ui.opens(menu, "Plan familiar"));
+        assertEquals(PlanDeportista.class.getName(), Ui.opens(menu, "Plan deportista"));
+        assertEquals(Consejos.class.getName(), Ui.opens(menu, "Consejos"));
         Ui.click(menu, "Plan vegano");
         Intent intent = Ui.next(menu);
         assertEquals(PlanVegano.class.getName(), intent.getComponent().getClassName());

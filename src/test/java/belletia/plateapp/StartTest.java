@@ -26,7 +26,6 @@ public class StartTest {
         assertEquals(Inicial.class.getName(), welcome.getComponent().getClassName());
 
         Inicial inicial = Robolectric.buildActivity(Inicial.class, welcome).setup().get();
-        Ui.click(inicial, "Entrar");
-        assertEquals(loginActivity.class.getName(), Ui.next(inicial).getComponent().getClassName());
+        assertEquals(loginActivity.class.getName(), Ui.opens(inicial, "Entrar"));
     }
 }

@@ -95,6 +95,12 @@ final class Ui {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Clicks the view that shows this text and returns the class of the screen that it starts. */
+    static String opens(Activity activity, String text) {
+        click(activity, text);
+        return next(activity).getComponent().getClassName();
+    }
+
     static Intent waitForNext(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return next(activity);
