@@ -117,14 +117,15 @@ public class CrearReceta extends AppCompatActivity {
 
     private void addRecipeServiceCall(){
 
-        mArrayPasos.remove(mArrayPasos.size()-1);
+        ArrayList<String> pasos = new ArrayList<>(mArrayPasos);
+        pasos.remove(pasos.size()-1);
 
         Receta receta = new Receta(
                 txtTitulo.getText().toString(),
                 MainActivity.userID,
                 Integer.parseInt(txtComensales.getText().toString()),
                 mArrayIngredientesService,
-                mArrayPasos);
+                pasos);
 
 
         servicioLogin addRecipe = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);

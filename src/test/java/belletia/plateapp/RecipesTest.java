@@ -122,6 +122,23 @@ public class RecipesTest {
     }
 
     @Test
+    public void failedPostKeepsTheStepsForTheNextTry() throws Exception {
+        ActivityController<CrearReceta> crear = Robolectric.buildActivity(CrearReceta.class).setup();
+        Ui.type(crear.get(), R.id.txtTitulo, "Sopa");
+        Ui.type(crear.get(), R.id.txtComensales, "2");
+        addIngredient(crear, "Caldo", "1", 3);
+        addStep(crear, "Calienta el caldo.");
+        Ui.serverDown();
+        Ui.click(crear.get(), "Aceptar");
+        Ui.waitForToast("An error has ocurred");
+        assertEquals(Arrays.asList("Calienta el caldo.", "Añadir paso"), Ui.items(crear.get().findViewById(R.id.lista_pasos)));
+
+        Ui.serverUp();
+        Ui.click(crear.get(), "Aceptar");
+        Ui.waitForToast("¡Receta creada con éxito!");
+    }
+
+    @Test
     public void createRecipeChecksTitleDinersIngredientAndStepInTurn() {
         ActivityController<CrearReceta> crear = Robolectric.buildActivity(CrearReceta.class).setup();
         Ui.click(crear.get(), "Aceptar");
