@@ -52,7 +52,7 @@ public class AccountTest {
         signupActivity signup = fillSignup(email, pwd, pwd);
         Ui.click(signup, "Registrarse");
         Ui.waitForToast("Usuario creado");
-        assertEquals(loginActivity.class.getName(), Ui.next(signup).getComponent().getClassName());
+        Ui.started(signup, loginActivity.class);
     }
 
     private static loginActivity login(String email, String pwd) {
@@ -95,9 +95,7 @@ public class AccountTest {
     @Test
     public void termsOpenFromSignupAndShowTheServersText() {
         signupActivity signup = Robolectric.buildActivity(signupActivity.class).setup().get();
-        Ui.click(signup, "Términos y condiciones");
-        Intent intent = Ui.next(signup);
-        assertEquals(TerminosCodicionesActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.opens(signup, "Términos y condiciones", TerminosCodicionesActivity.class);
 
         TerminosCodicionesActivity terms = Robolectric.buildActivity(TerminosCodicionesActivity.class, intent).setup().get();
         TextView text = terms.findViewById(R.id.txtTerminosCodiciones);
@@ -109,8 +107,7 @@ public class AccountTest {
         String email = newEmail();
         signUp(email, "clave");
         loginActivity login = login(email, "clave");
-        Intent intent = Ui.waitForNext(login);
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.waitForNext(login, MainActivity.class);
 
         MainActivity.userID = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -143,9 +140,9 @@ public class AccountTest {
     @Test
     public void mainMenuOpensEachScreen() {
         MainActivity main = main();
-        assertEquals(educacionNutricional.class.getName(), Ui.opens(main, "Información nutricional"));
-        assertEquals(MenuPlanesAlimenticios.class.getName(), Ui.opens(main, "Crear comidas"));
-        assertEquals(ComunidadDeRecetasActivity.class.getName(), Ui.opens(main, "Recetas"));
+        Ui.opens(main, "Información nutricional", educacionNutricional.class);
+        Ui.opens(main, "Crear comidas", MenuPlanesAlimenticios.class);
+        Ui.opens(main, "Recetas", ComunidadDeRecetasActivity.class);
     }
 
     /** Refuses System.exit, so that the test JVM lives on, and records its status. */

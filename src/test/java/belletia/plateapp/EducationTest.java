@@ -27,9 +27,7 @@ public class EducationTest {
 
     @Test
     public void basicInfoShowsTheServersMarkdownAsHtml() {
-        Ui.click(menu, "Información nutricional básica");
-        Intent intent = Ui.next(menu);
-        assertEquals(educacionNutricionalBasica.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.opens(menu, "Información nutricional básica", educacionNutricionalBasica.class);
 
         educacionNutricionalBasica info = Robolectric.buildActivity(educacionNutricionalBasica.class, intent).setup().get();
         ShadowWebView web = shadowOf((WebView) info.findViewById(R.id.markdownView));
@@ -42,9 +40,7 @@ public class EducationTest {
 
     @Test
     public void weeklyTipsListTitleAndTip() {
-        Ui.click(menu, "Consejos semanales");
-        Intent intent = Ui.next(menu);
-        assertEquals(consejosSemanales.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.opens(menu, "Consejos semanales", consejosSemanales.class);
 
         consejosSemanales tips = Robolectric.buildActivity(consejosSemanales.class, intent).setup().get();
         assertEquals(

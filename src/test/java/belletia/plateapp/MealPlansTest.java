@@ -46,12 +46,10 @@ public class MealPlansTest {
     @Test
     public void menuOpensPlansAndAPlanOpensItsMeals() {
         MenuPlanesAlimenticios menu = Robolectric.buildActivity(MenuPlanesAlimenticios.class).setup().get();
-        assertEquals(PlanFamiliar.class.getName(), Ui.opens(menu, "Plan familiar"));
-        assertEquals(PlanDeportista.class.getName(), Ui.opens(menu, "Plan deportista"));
-        assertEquals(Consejos.class.getName(), Ui.opens(menu, "Consejos"));
-        Ui.click(menu, "Plan vegano");
-        Intent intent = Ui.next(menu);
-        assertEquals(PlanVegano.class.getName(), intent.getComponent().getClassName());
+        Ui.opens(menu, "Plan familiar", PlanFamiliar.class);
+        Ui.opens(menu, "Plan deportista", PlanDeportista.class);
+        Ui.opens(menu, "Consejos", Consejos.class);
+        Intent intent = Ui.opens(menu, "Plan vegano", PlanVegano.class);
 
         PlanVegano plan = Robolectric.buildActivity(PlanVegano.class, intent).setup().get();
         PhotoView photo = plan.findViewById(R.id.imageView3);
@@ -64,7 +62,7 @@ public class MealPlansTest {
         ListView meals = dialog.getListView();
         assertEquals(5, meals.getAdapter().getCount());
         meals.performItemClick(null, 4, 4);
-        assertEquals(CenaVegano.class.getName(), Ui.next(plan).getComponent().getClassName());
+        Ui.started(plan, CenaVegano.class);
     }
 
     /** Taps the spinner, ticks these rows of its dialog and presses OK. */

@@ -31,16 +31,15 @@ public class RecipesTest {
         Ui.serverUp();
     }
 
-    /** Taps a row of one of CrearReceta's lists and returns the screen that it opens. */
-    private static Intent tapRow(CrearReceta crear, int list, int row) {
+    /** Taps a row of one of CrearReceta's lists and checks that it opens this screen. */
+    private static Intent tapRow(CrearReceta crear, int list, int row, Class<?> screen) {
         ListView view = crear.findViewById(list);
         view.performItemClick(null, row, row);
-        return Ui.next(crear);
+        return Ui.started(crear, screen);
     }
 
     private static void addIngredient(ActivityController<CrearReceta> crear, String name, String amount, int measure) {
-        Intent intent = tapRow(crear.get(), R.id.lista_ingredientes, CrearReceta.mArrayIngredientes.size() - 1);
-        assertEquals(AddIngrediente.class.getName(), intent.getComponent().getClassName());
+        Intent intent = tapRow(crear.get(), R.id.lista_ingredientes, CrearReceta.mArrayIngredientes.size() - 1, AddIngrediente.class);
         AddIngrediente add = Robolectric.buildActivity(AddIngrediente.class, intent).setup().get();
         Ui.type(add, R.id.txtIngrediente, name);
         Ui.type(add, R.id.txtCantidad, amount);
@@ -51,8 +50,7 @@ public class RecipesTest {
     }
 
     private static void addStep(ActivityController<CrearReceta> crear, String step) {
-        Intent intent = tapRow(crear.get(), R.id.lista_pasos, 0);
-        assertEquals(AddPaso.class.getName(), intent.getComponent().getClassName());
+        Intent intent = tapRow(crear.get(), R.id.lista_pasos, 0, AddPaso.class);
         AddPaso add = Robolectric.buildActivity(AddPaso.class, intent).setup().get();
         Ui.type(add, R.id.txtPaso, step);
         Ui.click(add, "Aceptar");
@@ -64,8 +62,7 @@ public class RecipesTest {
     private static DetalleRecetaActivity openRecipe(ComunidadDeRecetasActivity comunidad, int row) {
         ListView list = Ui.waitForList(comunidad, R.id.listaRecetas);
         list.performItemClick(null, row, row);
-        Intent intent = Ui.next(comunidad);
-        assertEquals(DetalleRecetaActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.started(comunidad, DetalleRecetaActivity.class);
         DetalleRecetaActivity detalle = Robolectric.buildActivity(DetalleRecetaActivity.class, intent).setup().get();
         Ui.waitForList(detalle, R.id.listaIngredientes);
         Ui.waitForList(detalle, R.id.listaPasos);
@@ -95,8 +92,7 @@ public class RecipesTest {
         MainActivity.userID = 5;
         ComunidadDeRecetasActivity comunidad = Robolectric.buildActivity(ComunidadDeRecetasActivity.class).setup().get();
         shadowOf(comunidad).clickMenuItem(R.id.action_favorite);
-        Intent intent = Ui.next(comunidad);
-        assertEquals(CrearReceta.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.started(comunidad, CrearReceta.class);
 
         ActivityController<CrearReceta> crear = Robolectric.buildActivity(CrearReceta.class, intent).setup();
         Ui.type(crear.get(), R.id.txtTitulo, "Bizcocho");

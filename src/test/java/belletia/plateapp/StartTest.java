@@ -22,10 +22,9 @@ public class StartTest {
         assertEquals(firstActivity.class.getName(), launch.getComponent().getClassName());
 
         firstActivity first = Robolectric.buildActivity(firstActivity.class, launch).setup().get();
-        Intent welcome = Ui.next(first);
-        assertEquals(Inicial.class.getName(), welcome.getComponent().getClassName());
+        Intent welcome = Ui.started(first, Inicial.class);
 
         Inicial inicial = Robolectric.buildActivity(Inicial.class, welcome).setup().get();
-        assertEquals(loginActivity.class.getName(), Ui.opens(inicial, "Entrar"));
+        Ui.opens(inicial, "Entrar", loginActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package belletia.plateapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,15 +96,22 @@ final class Ui {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Clicks the view that shows this text and returns the class of the screen that it starts. */
-    static String opens(Activity activity, String text) {
-        click(activity, text);
-        return next(activity).getComponent().getClassName();
+    /** The screen that the activity started last, checked to be this one. */
+    static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = next(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
-    static Intent waitForNext(Activity activity) {
+    /** Clicks the view that shows this text and checks that it starts this screen. */
+    static Intent opens(Activity activity, String text, Class<?> screen) {
+        click(activity, text);
+        return started(activity, screen);
+    }
+
+    static Intent waitForNext(Activity activity, Class<?> screen) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return next(activity);
+        return started(activity, screen);
     }
 
     /** The view of the activity's screen that shows this text, or null. */
