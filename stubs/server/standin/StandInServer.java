@@ -69,9 +69,9 @@ public final class StandInServer {
         switch (call) {
             case "POST login": {
                 Map<String, String> form = form(exchange);
-                JsonObject user = user(form.get("email"));
+                JsonObject user = find(users, "email", form.get("email"));
                 if (user != null && user.get("password").getAsString().equals(form.get("password"))) {
-                    items.add(publicUser(user));
+                    items.add(pick(user, "id", "name", "email"));
                 } else {
                     status = 401;
                 }
@@ -79,7 +79,7 @@ public final class StandInServer {
             }
             case "POST users": {
                 Map<String, String> form = form(exchange);
-                if (user(form.get("email")) != null) {
+                if (find(users, "email", form.get("email")) != null) {
                     status = 409;
                 } else {
                     JsonObject user = new JsonObject();
@@ -88,18 +88,14 @@ public final class StandInServer {
                         user.addProperty(field.getKey(), field.getValue());
                     }
                     users.add(user);
-                    items.add(publicUser(user));
+                    items.add(pick(user, "id", "name", "email"));
                     status = 201;
                 }
                 break;
             }
             case "GET recipes":
                 for (JsonObject recipe : recipes) {
-                    JsonObject item = new JsonObject();
-                    for (String key : new String[] {"id", "title", "diners", "user"}) {
-                        item.add(key, recipe.get(key));
-                    }
-                    items.add(item);
+                    items.add(pick(recipe, "id", "title", "diners", "user"));
                 }
                 break;
             case "POST recipes": {
@@ -112,7 +108,7 @@ public final class StandInServer {
             }
             case "GET recipeIngredients":
             case "GET recipeSteps": {
-                JsonObject recipe = path.length == 2 ? recipe(path[1]) : null;
+                JsonObject recipe = path.length == 2 ? find(recipes, "id", path[1]) : null;
                 if (recipe == null) {
                     status = 404;
                 } else if (path[0].equals("recipeIngredients")) {
@@ -180,28 +176,21 @@ public final class StandInServer {
         return id;
     }
 
-    private JsonObject recipe(String id) {
-        for (JsonObject recipe : recipes) {
-            if (recipe.get("id").getAsString().equals(id)) {
-                return recipe;
+    /** The first of these objects whose key reads value, or null. */
+    private static JsonObject find(List<JsonObject> objects, String key, String value) {
+        for (JsonObject object : objects) {
+            if (object.get(key).getAsString().equals(value)) {
+                return object;
             }
         }
         return null;
     }
 
-    private JsonObject user(String email) {
-        for (JsonObject user : users) {
-            if (user.get("email").getAsString().equals(email)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject publicUser(JsonObject user) {
+    /** A copy of these keys of the object: what a reply shows of it. */
+    private static JsonObject pick(JsonObject object, String... keys) {
         JsonObject item = new JsonObject();
-        for (String key : new String[] {"id", "name", "email"}) {
-            item.add(key, user.get(key));
+        for (String key : keys) {
+            item.add(key, object.get(key));
         }
         return item;
     }
