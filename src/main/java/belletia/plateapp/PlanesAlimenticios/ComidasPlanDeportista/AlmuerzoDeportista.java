@@ -75,10 +75,10 @@ public class AlmuerzoDeportista extends AppCompatActivity implements  MultiSpinn
         mContext = this;
         // The four requests run in parallel and may answer in any order. Each section fills only
         // its own spinner, so no ordering is needed.
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
-        callStepsService(4);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
+        callIngredientsService(4);
     }
 
     /**
@@ -105,7 +105,7 @@ public class AlmuerzoDeportista extends AppCompatActivity implements  MultiSpinn
      * seccionAlimento is final so the callback can read it. The switch ignores values other than 1
      * to 4.
      */
-    private void callStepsService (final int seccionAlimento){
+    private void callIngredientsService (final int seccionAlimento){
         // Example: section 3 of this screen requests food/1/1/3 under the base URL.
         Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
                 .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"

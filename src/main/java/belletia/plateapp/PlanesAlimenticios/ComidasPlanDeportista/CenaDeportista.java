@@ -67,10 +67,10 @@ public class CenaDeportista extends AppCompatActivity implements  MultiSpinner.M
         spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
         spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
         mContext = this;
-        callStepsService(1);
-        callStepsService(2);
+        callIngredientsService(1);
+        callIngredientsService(2);
         // Only sections 1 to 3 are requested; the switch below has no case for a fourth.
-        callStepsService(3);
+        callIngredientsService(3);
     }
 
     /**
@@ -96,7 +96,7 @@ public class CenaDeportista extends AppCompatActivity implements  MultiSpinner.M
      * Fetches one section's ingredients and shows their names in that section's spinner. The
      * section number is final so the callback can read it.
      */
-    private void callStepsService (final int seccionAlimento){
+    private void callIngredientsService (final int seccionAlimento){
         Call<IngredientesSpinner> call = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
                 .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/"
                         + String.valueOf(seccionAlimento));

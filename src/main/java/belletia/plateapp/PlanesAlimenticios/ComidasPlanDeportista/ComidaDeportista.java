@@ -77,9 +77,9 @@ public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.
         // Spinners are bound before these calls because the callbacks write into them. The three
         // requests are asynchronous and may finish in any order; each one fills only its own
         // spinner.
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
 
     }
 
@@ -107,7 +107,7 @@ public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.
      * Retrofit delivers these callbacks on the main thread, so spinners and toasts are touched
      * directly.
      */
-    private void callStepsService(final int seccionAlimento){
+    private void callIngredientsService(final int seccionAlimento){
         ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
                 .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento))
                 .enqueue(new Callback<IngredientesSpinner>() {

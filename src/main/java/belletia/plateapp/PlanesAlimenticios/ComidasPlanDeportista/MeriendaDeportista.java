@@ -83,10 +83,10 @@ public class MeriendaDeportista extends AppCompatActivity implements MultiSpinne
         // Spinners are bound before these calls because the callbacks write into them. The four
         // requests are asynchronous and may finish in any order; each one fills only its own
         // spinner.
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
-        callStepsService(4);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
+        callIngredientsService(4);
 
     }
 
@@ -116,7 +116,7 @@ public class MeriendaDeportista extends AppCompatActivity implements MultiSpinne
      * Retrofit delivers these callbacks on the main thread, so spinners and toasts are touched
      * directly.
      */
-    private void callStepsService(final int seccionAlimento){
+    private void callIngredientsService(final int seccionAlimento){
         ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT)
                 .getIngredientesSpinner(servicioLogin.END_POINT + "food/" + String.valueOf(mPlanAlimenticio) + "/" + String.valueOf(mComida) + "/" + String.valueOf(seccionAlimento))
                 .enqueue(new Callback<IngredientesSpinner>() {

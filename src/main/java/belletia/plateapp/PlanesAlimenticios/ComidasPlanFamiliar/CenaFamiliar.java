@@ -71,8 +71,8 @@ public class CenaFamiliar extends AppCompatActivity implements belletia.plateapp
 
         // Both requests run at the same time and may answer in either order. Each response fills
         // only its own spinner.
-        callStepsService(1);
-        callStepsService(2);
+        callIngredientsService(1);
+        callIngredientsService(2);
 
 
 
@@ -102,7 +102,7 @@ public class CenaFamiliar extends AppCompatActivity implements belletia.plateapp
     /**
      * Metodo para consumir el servicio de ingredientes
      */
-    private void callStepsService(final int seccionAlimento){
+    private void callIngredientsService(final int seccionAlimento){
 
         // seccionAlimento is final because the anonymous callback below captures it.
         servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);

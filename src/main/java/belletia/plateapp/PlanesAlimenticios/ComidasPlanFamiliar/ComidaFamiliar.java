@@ -78,9 +78,9 @@ public class ComidaFamiliar extends AppCompatActivity implements belletia.platea
 
         // The three requests run at the same time and may answer in any order. Each response fills
         // only its own spinner, so the order does not matter.
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
 
 
 
@@ -114,7 +114,7 @@ public class ComidaFamiliar extends AppCompatActivity implements belletia.platea
     /**
      * Metodo para consumir el servicio de ingredientes
      */
-    private void callStepsService(final int seccionAlimento){
+    private void callIngredientsService(final int seccionAlimento){
 
         // seccionAlimento is final because the anonymous callback below captures it.
         servicioLogin service = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);

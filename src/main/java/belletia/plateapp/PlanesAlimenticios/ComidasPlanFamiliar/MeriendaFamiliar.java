@@ -72,11 +72,11 @@ public class MeriendaFamiliar extends AppCompatActivity implements
         /**
          Instanciando el metodo de llamada al servicio con las secciones primera, segunda y tercera
          */
-        callStepsService(1);
+        callIngredientsService(1);
         // All three requests are enqueued at once and may answer in any order. Each section writes
         // only its own lists and its own spinner, so the arrival order does not matter.
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(2);
+        callIngredientsService(3);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MeriendaFamiliar extends AppCompatActivity implements
     /**Este metodo es el que gestiona el consumo del servicio obtener de retrofit, definiendo de manera casuistica los
      objetos de respuesta y sus mensajes de manera adecuada
      * */
-    private void callStepsService(int seccionAlimento) {
+    private void callIngredientsService(int seccionAlimento) {
             // A new service is created for every section request.
             servicioLogin nutri = ApiClient.createRetrofitService(servicioLogin.class,
                     servicioLogin.END_POINT);

@@ -61,11 +61,11 @@ public class AlmuerzoVegano extends AppCompatActivity implements
         mContext = this;
 
         //OBTENER DATOS DEL REGISTRO
-        callStepsService(1);
+        callIngredientsService(1);
         // The three calls run concurrently and can return in any order. Each case fills only its
         // own section, so no step depends on another.
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(2);
+        callIngredientsService(3);
 
     }
     /**
@@ -76,7 +76,7 @@ public class AlmuerzoVegano extends AppCompatActivity implements
     }
 
 
-    private void callStepsService(int seccionAlimento) {
+    private void callIngredientsService(int seccionAlimento) {
             // A service instance is built for each section call.
             servicioLogin nutri = ApiClient.createRetrofitService(servicioLogin.class,
                     servicioLogin.END_POINT);

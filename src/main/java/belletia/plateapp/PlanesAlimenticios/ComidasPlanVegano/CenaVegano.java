@@ -55,17 +55,17 @@ public class CenaVegano extends AppCompatActivity implements
         mContext = this;
 
         //OBTENER DATOS DEL REGISTRO
-        callStepsService(1);
+        callIngredientsService(1);
         // Both calls are in flight together. Each case fills a different spinner, so either may
         // answer first.
-        callStepsService(2);
+        callIngredientsService(2);
 
     }
     @Override
     public void onItemsSelected(boolean[] selected) {
     }
 
-    private void callStepsService(int seccionAlimento) {
+    private void callIngredientsService(int seccionAlimento) {
             servicioLogin nutri = ApiClient.createRetrofitService(servicioLogin.class,
                     servicioLogin.END_POINT);
             Call<IngredientesSpinner> call = nutri.getIngredientesSpinner(servicioLogin.END_POINT + "food/"

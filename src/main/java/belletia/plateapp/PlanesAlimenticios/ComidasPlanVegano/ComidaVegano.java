@@ -57,10 +57,10 @@ public class ComidaVegano extends AppCompatActivity implements
         mContext = this;
 
         //OBTENER DATOS DEL REGISTRO
-        callStepsService(1);
+        callIngredientsService(1);
         // The two calls run concurrently. Each writes only its own lists and spinner, so the order
         // of answers does not matter.
-        callStepsService(2);
+        callIngredientsService(2);
 
     }
 
@@ -72,7 +72,7 @@ public class ComidaVegano extends AppCompatActivity implements
     }
 
 
-    private void callStepsService(int seccionAlimento) {
+    private void callIngredientsService(int seccionAlimento) {
             servicioLogin nutri = ApiClient.createRetrofitService(servicioLogin.class,
                     servicioLogin.END_POINT);
             Call<IngredientesSpinner> call = nutri.getIngredientesSpinner(servicioLogin.END_POINT + "food/"

@@ -74,9 +74,9 @@ public class DesayunoVegano extends AppCompatActivity implements MultiSpinner.Mu
         spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
 
         mContext = DesayunoVegano.this;
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DesayunoVegano extends AppCompatActivity implements MultiSpinner.Mu
 
 
     // Loads the ingredients of one section of the meal into its spinner
-    private void callStepsService(final int seccionAlimento) {
+    private void callIngredientsService(final int seccionAlimento) {
         servicioLogin mService =
                 ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
         Call<IngredientesSpinner> call = mService.getIngredientesSpinner(servicioLogin.END_POINT + "food/"+String.valueOf(mPlanAlimenticio)+"/"+String.valueOf(mComida)+"/"+String.valueOf(seccionAlimento));

@@ -75,9 +75,9 @@ public class MeriendaVegano extends AppCompatActivity implements MultiSpinner.Mu
         spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
 
         mContext = MeriendaVegano.this;
-        callStepsService(1);
-        callStepsService(2);
-        callStepsService(3);
+        callIngredientsService(1);
+        callIngredientsService(2);
+        callIngredientsService(3);
 
     }
 
@@ -105,7 +105,7 @@ public class MeriendaVegano extends AppCompatActivity implements MultiSpinner.Mu
     }
 
     // Loads the ingredients of one section of the meal into its spinner
-    private void callStepsService(final int seccionAlimento) {
+    private void callIngredientsService(final int seccionAlimento) {
         servicioLogin mService =
                 ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
         Call<IngredientesSpinner> call = mService.getIngredientesSpinner(servicioLogin.END_POINT + "food/"+String.valueOf(mPlanAlimenticio)+"/"+String.valueOf(mComida)+"/"+String.valueOf(seccionAlimento));
