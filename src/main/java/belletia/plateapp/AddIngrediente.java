@@ -23,10 +23,10 @@ public class AddIngrediente extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_ingrediente);
 
-        spinner = (Spinner) findViewById(R.id.mesures_spinner);
-        btnAceptar = (Button) findViewById(R.id.btn_aceptar);
-        txtIngrediente = (EditText) findViewById(R.id.txtIngrediente);
-        txtCantidad = (EditText) findViewById(R.id.txtCantidad);
+        spinner = findViewById(R.id.mesures_spinner);
+        btnAceptar = findViewById(R.id.btn_aceptar);
+        txtIngrediente = findViewById(R.id.txtIngrediente);
+        txtCantidad = findViewById(R.id.txtCantidad);
 
         final ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.mesures_array, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

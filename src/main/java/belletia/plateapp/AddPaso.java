@@ -18,8 +18,8 @@ public class AddPaso extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_paso);
 
-        btnAceptar = (Button) findViewById(R.id.btn_aceptar);
-        txtPaso = (EditText) findViewById(R.id.txtPaso);
+        btnAceptar = findViewById(R.id.btn_aceptar);
+        txtPaso = findViewById(R.id.txtPaso);
 
         btnAceptar.setOnClickListener(new View.OnClickListener() {
             @Override

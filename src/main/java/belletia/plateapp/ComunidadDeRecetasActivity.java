@@ -59,7 +59,7 @@ public class ComunidadDeRecetasActivity extends AppCompatActivity {
                     //al pulsar en uno de ellos tendremos que pedir información a otro servicio
                     mAdapter = new ArrayAdapter<>(ComunidadDeRecetasActivity.this, R.layout.consejostextview, listRecipes);
 
-                    ListView listView = (ListView) findViewById(R.id.listaRecetas);
+                    ListView listView = findViewById(R.id.listaRecetas);
 
                     //Hacemos que abra una Activity con el detalle, se le pasan el título, el id y los comensales de la receta seleccionada
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

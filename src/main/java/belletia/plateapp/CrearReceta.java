@@ -31,9 +31,9 @@ public class CrearReceta extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crear_receta);
-        btnAceptar = (Button) findViewById(R.id.btn_aceptar);
-        txtTitulo = (EditText) findViewById(R.id.txtTitulo);
-        txtComensales = (EditText) findViewById(R.id.txtComensales);
+        btnAceptar = findViewById(R.id.btn_aceptar);
+        txtTitulo = findViewById(R.id.txtTitulo);
+        txtComensales = findViewById(R.id.txtComensales);
 
         inicializarListados();
 
@@ -79,7 +79,7 @@ public class CrearReceta extends AppCompatActivity {
         mAdapterIngredientes = new ArrayAdapter<>(CrearReceta.this, R.layout.consejostextview, mArrayIngredientes);
         mAdapterPasos = new ArrayAdapter<>(CrearReceta.this, R.layout.consejostextview, mArrayPasos);
 
-        ListView listView = (ListView) findViewById(R.id.lista_ingredientes);
+        ListView listView = findViewById(R.id.lista_ingredientes);
 
         //Al pulsar el último elemento se abre la Activity para añadir un ingrediente
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -100,7 +100,7 @@ public class CrearReceta extends AppCompatActivity {
         listView.setAdapter(mAdapterIngredientes);
 
 
-        ListView listView2 = (ListView) findViewById(R.id.lista_pasos);
+        ListView listView2 = findViewById(R.id.lista_pasos);
 
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

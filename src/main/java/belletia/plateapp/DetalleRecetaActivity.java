@@ -40,8 +40,8 @@ public class DetalleRecetaActivity extends AppCompatActivity {
         callStepsService();
 
         //Asignamos los datos a los TextView
-        TextView title = (TextView) findViewById(R.id.titletv);
-        TextView subtitle = (TextView) findViewById(R.id.subtitletv);
+        TextView title = findViewById(R.id.titletv);
+        TextView subtitle = findViewById(R.id.subtitletv);
 
         title.setTypeface(null, Typeface.BOLD_ITALIC);
         title.setText(mTituloReceta);
@@ -75,7 +75,7 @@ public class DetalleRecetaActivity extends AppCompatActivity {
                     //Este método solo nos valdrá para los datos de querramos sacar en el listado, en caso de que queramos sacar más atributos
                     ArrayAdapter adapter = new ArrayAdapter(DetalleRecetaActivity.this, R.layout.consejostextview, listIngredients);
 
-                    ListView listView = (ListView) findViewById(R.id.listaIngredientes);
+                    ListView listView = findViewById(R.id.listaIngredientes);
 
                     listView.setAdapter(adapter);
 
@@ -126,7 +126,7 @@ public class DetalleRecetaActivity extends AppCompatActivity {
                     //Este método solo nos valdrá para los datos de querramos sacar en el listado, en caso de que queramos sacar más atributos
                     ArrayAdapter adapter = new ArrayAdapter(DetalleRecetaActivity.this, R.layout.consejostextview, listSteps);
 
-                    ListView listView = (ListView) findViewById(R.id.listaPasos);
+                    ListView listView = findViewById(R.id.listaPasos);
 
                     listView.setAdapter(adapter);
 

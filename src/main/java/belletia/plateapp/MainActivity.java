@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
         Bundle extras=getIntent().getExtras();
         String name=extras.getString("name");
         userID = extras.getInt("EXTRA_ID");
-        TextView txt= (TextView)findViewById(R.id.textoBienvenida);
+        TextView txt= findViewById(R.id.textoBienvenida);
 
         txt.setText("Hola, "+ name);
     }

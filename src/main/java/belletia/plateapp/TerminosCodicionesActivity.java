@@ -18,7 +18,7 @@ public class TerminosCodicionesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminos_codiciones);
 
-        txtTerminosCodiciones = (TextView) findViewById(R.id.txtTerminosCodiciones);
+        txtTerminosCodiciones = findViewById(R.id.txtTerminosCodiciones);
 
         callServiceTerminosCodiciones();
     }

@@ -37,7 +37,7 @@ public class consejosSemanales extends AppCompatActivity {
                                     R.layout.consejostextview,
                                     items);
 
-                            ListView listView = (ListView) findViewById(R.id.listaConsejos);
+                            ListView listView = findViewById(R.id.listaConsejos);
                             listView.setAdapter(adapter);
 
                         }else{

@@ -24,7 +24,7 @@ public class educacionNutricionalBasica extends AppCompatActivity {
                     public void onResponse(Call<InformacionNutricional> call, Response<InformacionNutricional> response) {
                         if(response.code() == 200){
 
-                            MarkdownView mdvTexto = (MarkdownView) findViewById(R.id.markdownView);
+                            MarkdownView mdvTexto = findViewById(R.id.markdownView);
                             mdvTexto.loadMarkdown(response.body().getResponse().get(0).getInfo());
 
                         }else{

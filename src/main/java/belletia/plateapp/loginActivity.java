@@ -22,8 +22,8 @@ public class loginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        email = (EditText) findViewById(R.id.email);
-        pwd = (EditText) findViewById(R.id.pwd);
+        email = findViewById(R.id.email);
+        pwd = findViewById(R.id.pwd);
     }
 
     public void login(View view) {

@@ -31,15 +31,15 @@ public class signupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
 
-        email = (EditText) findViewById(R.id.email);
-        pwd1 = (EditText) findViewById(R.id.pwd1);
-        pwd2 = (EditText) findViewById(R.id.pwd2);
-        name = (EditText) findViewById(R.id.name);
-        genero = (Spinner) findViewById(R.id.spinner);
-        edad = (EditText) findViewById(R.id.edad);
-        peso = (EditText) findViewById(R.id.peso);
-        altura = (EditText) findViewById(R.id.altura);
-        txtTerminosCodiciones = (TextView) findViewById(R.id.txtTerminosCodiciones);
+        email = findViewById(R.id.email);
+        pwd1 = findViewById(R.id.pwd1);
+        pwd2 = findViewById(R.id.pwd2);
+        name = findViewById(R.id.name);
+        genero = findViewById(R.id.spinner);
+        edad = findViewById(R.id.edad);
+        peso = findViewById(R.id.peso);
+        altura = findViewById(R.id.altura);
+        txtTerminosCodiciones = findViewById(R.id.txtTerminosCodiciones);
 
         txtTerminosCodiciones.setOnClickListener(new View.OnClickListener() {
             @Override

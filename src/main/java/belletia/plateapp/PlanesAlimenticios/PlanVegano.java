@@ -29,8 +29,8 @@ public class PlanVegano extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plan_vegano);
 
-        // The view with id imageView3 must be a PhotoView in this layout, or the cast throws.
-        photoView = (PhotoView) findViewById(R.id.imageView3);
+        // The view with id imageView3 must be a PhotoView in this layout, or this assignment throws.
+        photoView = findViewById(R.id.imageView3);
         photoView.setImageResource(R.drawable.vegano);
     }
 

@@ -68,10 +68,10 @@ public class AlmuerzoDeportista extends AppCompatActivity implements  MultiSpinn
         setTitle("Almuerzo Deportista");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_almuerzo_deportista);
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
-        spinner3 = (MultiSpinner) findViewById(R.id.spinner3);
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner3 = findViewById(R.id.spinner3);
+        spinner4 = findViewById(R.id.spinner4);
         mContext = this;
         // The four requests run in parallel and may answer in any order. Each section fills only
         // its own spinner, so no ordering is needed.

@@ -63,9 +63,9 @@ public class CenaDeportista extends AppCompatActivity implements  MultiSpinner.M
         setTitle("Cena Deportista");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cena_deportista);
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner4 = findViewById(R.id.spinner4);
         mContext = this;
         callIngredientsService(1);
         callIngredientsService(2);

@@ -68,9 +68,9 @@ public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.
         // The layout must be set before findViewById, or the spinner lookups below return null.
         setContentView(R.layout.activity_comida_deportista);
 
-        spinner = (MultiSpinner)findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner)findViewById(R.id.spinner2);
-        spinner4 = (MultiSpinner)findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner4 = findViewById(R.id.spinner4);
 
         mContext = this;
 

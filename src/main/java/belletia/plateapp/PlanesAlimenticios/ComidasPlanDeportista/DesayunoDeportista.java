@@ -74,10 +74,10 @@ public class DesayunoDeportista extends AppCompatActivity implements MultiSpinne
         // The layout must be set before findViewById, or the spinner lookups below return null.
         setContentView(R.layout.activity_desayuno_deportista);
 
-        spinner = (MultiSpinner)findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner)findViewById(R.id.spinner2);
-        spinner3 = (MultiSpinner)findViewById(R.id.spinner3);
-        spinner4 = (MultiSpinner)findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner3 = findViewById(R.id.spinner3);
+        spinner4 = findViewById(R.id.spinner4);
 
         mContext = this;
 

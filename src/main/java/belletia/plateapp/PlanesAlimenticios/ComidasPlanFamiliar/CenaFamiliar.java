@@ -63,8 +63,8 @@ public class CenaFamiliar extends AppCompatActivity implements belletia.plateapp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cena_familiar);
 
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
 
 
        mContext = CenaFamiliar.this;

@@ -69,10 +69,10 @@ public class ComidaFamiliar extends AppCompatActivity implements belletia.platea
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comida_familiar);
 
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
         // The third section is bound to the view with id spinner4.
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner4 = findViewById(R.id.spinner4);
 
        mContext = ComidaFamiliar.this;
 

@@ -69,9 +69,9 @@ public class DesayunoFamiliar extends AppCompatActivity implements belletia.plat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_desayuno_familiar);
 
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner4 = findViewById(R.id.spinner4);
 
        mContext = DesayunoFamiliar.this;
 

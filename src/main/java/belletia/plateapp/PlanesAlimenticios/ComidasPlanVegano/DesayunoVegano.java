@@ -69,9 +69,9 @@ public class DesayunoVegano extends AppCompatActivity implements MultiSpinner.Mu
 
         setContentView(R.layout.activity_desayuno_vegano);
 
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner4 = findViewById(R.id.spinner4);
 
         mContext = DesayunoVegano.this;
         callIngredientsService(1);

@@ -70,9 +70,9 @@ public class MeriendaVegano extends AppCompatActivity implements MultiSpinner.Mu
 
         setContentView(R.layout.activity_merienda_vegano);
 
-        spinner = (MultiSpinner) findViewById(R.id.spinner);
-        spinner2 = (MultiSpinner) findViewById(R.id.spinner2);
-        spinner4 = (MultiSpinner) findViewById(R.id.spinner4);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner4 = findViewById(R.id.spinner4);
 
         mContext = MeriendaVegano.this;
         callIngredientsService(1);
