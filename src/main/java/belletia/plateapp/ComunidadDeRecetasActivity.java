@@ -98,8 +98,6 @@ public class ComunidadDeRecetasActivity extends AppCompatActivity {
                 //El onFailure es fallo interno, esto puede ser por una cadena inválida
                 t.printStackTrace();
                 Toast.makeText(ComunidadDeRecetasActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-
-                t.getMessage();
             }
         });
 

@@ -155,9 +155,6 @@ public class CrearReceta extends AppCompatActivity {
                 //El onFailure es fallo interno, esto puede ser por una cadena inválida
                 t.printStackTrace();
                 Toast.makeText(CrearReceta.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-
-                t.getMessage();
-
             }
         });
 

@@ -92,8 +92,6 @@ public class DetalleRecetaActivity extends AppCompatActivity {
                 //El onFailure es fallo interno, esto puede ser por una cadena inválida
                 t.printStackTrace();
                 Toast.makeText(DetalleRecetaActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-
-                t.getMessage();
             }
         });
 
@@ -143,8 +141,6 @@ public class DetalleRecetaActivity extends AppCompatActivity {
                 //El onFailure es fallo interno, esto puede ser por una cadena inválida
                 t.printStackTrace();
                 Toast.makeText(DetalleRecetaActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-
-                t.getMessage();
             }
         });
 

@@ -41,7 +41,6 @@ public class TerminosCodicionesActivity extends AppCompatActivity {
                     public void onFailure(Call<TerminosYCondiciones> call, Throwable t) {
                         t.printStackTrace();
                         Toast.makeText(TerminosCodicionesActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        String error = t.getMessage();
                     }
                 });
     }

@@ -50,7 +50,6 @@ public class consejosSemanales extends AppCompatActivity {
                     public void onFailure(Call<Consejos> call, Throwable t) {
                         t.printStackTrace();
                         Toast.makeText(consejosSemanales.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        String error = t.getMessage();
                     }
                 });
 

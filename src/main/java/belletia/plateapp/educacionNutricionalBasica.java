@@ -36,7 +36,6 @@ public class educacionNutricionalBasica extends AppCompatActivity {
                     public void onFailure(Call<InformacionNutricional> call, Throwable t) {
                         t.printStackTrace();
                         Toast.makeText(educacionNutricionalBasica.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        String error = t.getMessage();
                     }
                 });
 

@@ -53,7 +53,6 @@ public class loginActivity extends AppCompatActivity {
                         public void onFailure(Call<Usuario> call, Throwable t) {
                             t.printStackTrace();
                             Toast.makeText(loginActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                            String error = t.getMessage();
                         }
                     });
         }

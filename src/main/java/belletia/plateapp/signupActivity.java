@@ -96,7 +96,6 @@ public class signupActivity extends AppCompatActivity {
                         public void onFailure(Call<Registro> call, Throwable t) {
                             t.printStackTrace();
                             Toast.makeText(signupActivity.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                            String error = t.getMessage();
                         }
                     });
         }

@@ -166,7 +166,6 @@ public class AlmuerzoDeportista extends AppCompatActivity implements  MultiSpinn
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(AlmuerzoDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                t.getMessage();
             }
         });
     }

@@ -147,7 +147,6 @@ public class CenaDeportista extends AppCompatActivity implements  MultiSpinner.M
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(CenaDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                t.getMessage();
             }
         });
     }

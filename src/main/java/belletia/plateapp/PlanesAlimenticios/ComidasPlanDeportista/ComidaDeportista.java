@@ -160,7 +160,6 @@ public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.
                         // toast.
                         t.printStackTrace();
                         Toast.makeText(ComidaDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        t.getMessage();
                     }
                 });
     }

@@ -181,7 +181,6 @@ public class DesayunoDeportista extends AppCompatActivity implements MultiSpinne
                         // toast.
                         t.printStackTrace();
                         Toast.makeText(DesayunoDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        t.getMessage();
                     }
                 });
     }

@@ -180,7 +180,6 @@ public class MeriendaDeportista extends AppCompatActivity implements MultiSpinne
                         // toast.
                         t.printStackTrace();
                         Toast.makeText(MeriendaDeportista.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                        t.getMessage();
                     }
                 });
     }

@@ -168,7 +168,6 @@ public class AlmuerzoFamiliar extends AppCompatActivity implements belletia.plat
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(AlmuerzoFamiliar.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-               t.getMessage();
             }
         });
     }

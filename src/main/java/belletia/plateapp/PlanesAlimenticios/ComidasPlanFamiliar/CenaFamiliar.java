@@ -146,7 +146,6 @@ public class CenaFamiliar extends AppCompatActivity implements belletia.plateapp
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(CenaFamiliar.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-               t.getMessage();
             }
         });
     }

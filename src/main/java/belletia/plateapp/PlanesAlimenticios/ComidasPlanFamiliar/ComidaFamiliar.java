@@ -168,7 +168,6 @@ public class ComidaFamiliar extends AppCompatActivity implements belletia.platea
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(ComidaFamiliar.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-               t.getMessage();
             }
         });
     }

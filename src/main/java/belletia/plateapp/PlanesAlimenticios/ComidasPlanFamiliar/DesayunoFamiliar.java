@@ -166,7 +166,6 @@ public class DesayunoFamiliar extends AppCompatActivity implements belletia.plat
             public void onFailure(Call<IngredientesSpinner> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(DesayunoFamiliar.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-               t.getMessage();
             }
         });
     }

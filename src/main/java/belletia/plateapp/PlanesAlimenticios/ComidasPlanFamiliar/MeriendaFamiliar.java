@@ -143,7 +143,6 @@ public class MeriendaFamiliar extends AppCompatActivity implements
                     // stays without items.
                     t.printStackTrace();
                     Toast.makeText(MeriendaFamiliar.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                    t.getMessage();
                 }
             });
         }

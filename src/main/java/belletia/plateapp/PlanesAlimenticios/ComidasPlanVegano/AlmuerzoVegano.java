@@ -127,7 +127,6 @@ public class AlmuerzoVegano extends AppCompatActivity implements
                     // filled.
                     t.printStackTrace();
                     Toast.makeText(AlmuerzoVegano.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                    t.getMessage();
                 }
             });
         }

@@ -107,7 +107,6 @@ public class CenaVegano extends AppCompatActivity implements
                     // On a network or conversion failure this section's spinner is never filled.
                     t.printStackTrace();
                     Toast.makeText(CenaVegano.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                    t.getMessage();
                 }
             });
         }

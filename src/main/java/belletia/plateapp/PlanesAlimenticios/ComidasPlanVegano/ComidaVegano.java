@@ -114,7 +114,6 @@ public class ComidaVegano extends AppCompatActivity implements
                     // On a network or conversion failure the section's spinner is left unfilled.
                     t.printStackTrace();
                     Toast.makeText(ComidaVegano.this, "An error has ocurred", Toast.LENGTH_LONG).show();
-                    t.getMessage();
                 }
             });
         }

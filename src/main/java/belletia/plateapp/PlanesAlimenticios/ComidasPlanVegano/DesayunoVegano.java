@@ -160,7 +160,6 @@ public class DesayunoVegano extends AppCompatActivity implements MultiSpinner.Mu
                 t.printStackTrace();
                 Toast.makeText(DesayunoVegano.this, "An error has ocurred", Toast.LENGTH_LONG)
                         .show();
-                t.getMessage();
             }
         });
     }

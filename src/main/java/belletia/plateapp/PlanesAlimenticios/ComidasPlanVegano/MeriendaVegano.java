@@ -162,7 +162,6 @@ public class MeriendaVegano extends AppCompatActivity implements MultiSpinner.Mu
                 t.printStackTrace();
                 Toast.makeText(MeriendaVegano.this, "An error has ocurred", Toast.LENGTH_LONG)
                         .show();
-                t.getMessage();
             }
         });
     }
