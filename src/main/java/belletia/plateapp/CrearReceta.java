@@ -100,9 +100,9 @@ public class CrearReceta extends AppCompatActivity {
         listView.setAdapter(mAdapterIngredientes);
 
 
-        ListView listView2 = findViewById(R.id.lista_pasos);
+        ListView listViewPasos = findViewById(R.id.lista_pasos);
 
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listViewPasos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -111,7 +111,7 @@ public class CrearReceta extends AppCompatActivity {
 
             }
         });
-        listView2.setAdapter(mAdapterPasos);
+        listViewPasos.setAdapter(mAdapterPasos);
 
     }
 

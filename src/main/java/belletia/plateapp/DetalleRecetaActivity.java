@@ -51,9 +51,9 @@ public class DetalleRecetaActivity extends AppCompatActivity {
 
     private void callIngredientsService() {
 
-        servicioLogin fecthRecipeIngredients = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
+        servicioLogin fetchRecipeIngredients = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
-        Call<Ingredientes> call = fecthRecipeIngredients.getIngredientesReceta(servicioLogin.END_POINT + "recipeIngredients/" + String.valueOf(mIdReceta));
+        Call<Ingredientes> call = fetchRecipeIngredients.getIngredientesReceta(servicioLogin.END_POINT + "recipeIngredients/" + String.valueOf(mIdReceta));
 
         call.enqueue(new retrofit2.Callback<Ingredientes>() {
             @Override
@@ -99,9 +99,9 @@ public class DetalleRecetaActivity extends AppCompatActivity {
 
     private void callStepsService() {
 
-        servicioLogin fecthRecipeSteps = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
+        servicioLogin fetchRecipeSteps = ApiClient.createRetrofitService(servicioLogin.class, servicioLogin.END_POINT);
 
-        Call<Pasos> call = fecthRecipeSteps.getPasosReceta(servicioLogin.END_POINT + "recipeSteps/" + String.valueOf(mIdReceta));
+        Call<Pasos> call = fetchRecipeSteps.getPasosReceta(servicioLogin.END_POINT + "recipeSteps/" + String.valueOf(mIdReceta));
 
         call.enqueue(new retrofit2.Callback<Pasos>() {
             @Override

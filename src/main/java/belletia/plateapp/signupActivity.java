@@ -83,8 +83,8 @@ public class signupActivity extends AppCompatActivity {
                         public void onResponse(Call<Registro> call, Response<Registro> response) {
                             if(response.code() == 200 || response.code() == 201){
                                 Toast.makeText(signupActivity.this, "Usuario creado", Toast.LENGTH_LONG).show();
-                                Intent intent3 = new Intent(signupActivity.this, loginActivity.class);
-                                startActivity(intent3);
+                                Intent intent = new Intent(signupActivity.this, loginActivity.class);
+                                startActivity(intent);
                                 finish();
                             }else{
                                 Toast.makeText(signupActivity.this, "error: "+response.code(), Toast.LENGTH_LONG).show();
