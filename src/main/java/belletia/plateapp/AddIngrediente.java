@@ -42,7 +42,7 @@ public class AddIngrediente extends AppCompatActivity {
                     mIngredienteService = new Ingrediente(txtIngrediente.getText().toString(), txtCantidad.getText().toString() + spinner.getSelectedItem().toString());
                     CrearReceta.mArrayIngredientesService.add(mIngredienteService);
 
-                    //A continuación se procede a mostrar el resultado por pantalla concatenando el nombre del ingrediente y la quantity con la medida escogida
+                    //A continuación se procede a mostrar el resultado por pantalla concatenando el nombre del ingrediente y la cantidad con la medida escogida
                     mIngrediente = txtIngrediente.getText() + "\n" + txtCantidad.getText() + spinner.getSelectedItem().toString();
 
                     //Introduzco el ingrediente justo por encima del texto "Añadir ingrediente"

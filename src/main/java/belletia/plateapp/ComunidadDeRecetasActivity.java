@@ -104,7 +104,7 @@ public class ComunidadDeRecetasActivity extends AppCompatActivity {
     }
 
 
-    //Añadimos el menú con el botón de añadir recipe
+    //Añadimos el menú con el botón de añadir receta
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
