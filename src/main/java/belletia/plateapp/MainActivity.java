@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Bundle extras=getIntent().getExtras();
         String name=extras.getString("name");
-        userID = extras.getInt("EXTRA_ID");
+        userID = extras.getInt(loginActivity.EXTRA_ID);
         TextView txt= findViewById(R.id.textoBienvenida);
 
         txt.setText("Hola, "+ name);
