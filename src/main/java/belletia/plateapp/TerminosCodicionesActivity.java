@@ -30,7 +30,7 @@ public class TerminosCodicionesActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<TerminosYCondiciones> call, Response<TerminosYCondiciones> response) {
                         if(response.code() == 200){
-                            txtTerminosCodiciones.setText((response.body().getResponse().get(0)).getTexto());
+                            txtTerminosCodiciones.setText(response.body().getResponse().get(0).getTexto());
 
                         }else{
                             Toast.makeText(TerminosCodicionesActivity.this, "Peticion mal", Toast.LENGTH_LONG).show();
