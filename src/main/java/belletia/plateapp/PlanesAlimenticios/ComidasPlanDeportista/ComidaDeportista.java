@@ -119,30 +119,24 @@ public class ComidaDeportista extends AppCompatActivity implements MultiSpinner.
                             switch (seccionAlimento){
                                 case 1:
                                     mListadoIngredientesResponsePrimero = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredientePrimero;
                                     for(int index=0; index<mListadoIngredientesResponsePrimero.size(); index++){
-                                        mIngredientePrimero = mListadoIngredientesResponsePrimero.get(index);
                                         // Names are appended to this section's list, which starts
                                         // empty for each activity instance.
-                                        mListadoIngredientesPrimero.add(mIngredientePrimero.getFood());
+                                        mListadoIngredientesPrimero.add(mListadoIngredientesResponsePrimero.get(index).getFood());
                                     }
                                     spinner.setItems(mListadoIngredientesPrimero,"Todos",ComidaDeportista.this, 1);
                                     break;
                                 case 2:
                                     mListadoIngredientesResponseSegundo = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredienteSegundo;
                                     for(int index=0; index<mListadoIngredientesResponseSegundo.size(); index++){
-                                        mIngredienteSegundo = mListadoIngredientesResponseSegundo.get(index);
-                                        mListadoIngredientesSegundo.add(mIngredienteSegundo.getFood());
+                                        mListadoIngredientesSegundo.add(mListadoIngredientesResponseSegundo.get(index).getFood());
                                     }
                                     spinner2.setItems(mListadoIngredientesSegundo,"Todos",ComidaDeportista.this, 2);
                                     break;
                                 case 3:
                                     mListadoIngredientesResponseTercero = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredienteTercero;
                                     for(int index=0; index<mListadoIngredientesResponseTercero.size(); index++){
-                                        mIngredienteTercero = mListadoIngredientesResponseTercero.get(index);
-                                        mListadoIngredientesTercero.add(mIngredienteTercero.getFood());
+                                        mListadoIngredientesTercero.add(mListadoIngredientesResponseTercero.get(index).getFood());
                                     }
                                     spinner4.setItems(mListadoIngredientesTercero,"Todos",ComidaDeportista.this, 3);
                                     break;

@@ -128,30 +128,24 @@ public class MeriendaDeportista extends AppCompatActivity implements MultiSpinne
                             switch (seccionAlimento){
                                 case 1:
                                     mListadoIngredientesResponsePrimero = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredientePrimero;
                                     for(int index=0; index<mListadoIngredientesResponsePrimero.size(); index++){
-                                        mIngredientePrimero = mListadoIngredientesResponsePrimero.get(index);
                                         // Names are appended to this section's list, which starts
                                         // empty for each activity instance.
-                                        mListadoIngredientesPrimero.add(mIngredientePrimero.getFood());
+                                        mListadoIngredientesPrimero.add(mListadoIngredientesResponsePrimero.get(index).getFood());
                                     }
                                     spinner.setItems(mListadoIngredientesPrimero,"Todos",MeriendaDeportista.this, 1);
                                     break;
                                 case 2:
                                     mListadoIngredientesResponseSegundo = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredienteSegundo;
                                     for(int index=0; index<mListadoIngredientesResponseSegundo.size(); index++){
-                                        mIngredienteSegundo = mListadoIngredientesResponseSegundo.get(index);
-                                        mListadoIngredientesSegundo.add(mIngredienteSegundo.getFood());
+                                        mListadoIngredientesSegundo.add(mListadoIngredientesResponseSegundo.get(index).getFood());
                                     }
                                     spinner2.setItems(mListadoIngredientesSegundo,"Todos",MeriendaDeportista.this, 2);
                                     break;
                                 case 3:
                                     mListadoIngredientesResponseTercero = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredienteTercero;
                                     for(int index=0; index<mListadoIngredientesResponseTercero.size(); index++){
-                                        mIngredienteTercero = mListadoIngredientesResponseTercero.get(index);
-                                        mListadoIngredientesTercero.add(mIngredienteTercero.getFood());
+                                        mListadoIngredientesTercero.add(mListadoIngredientesResponseTercero.get(index).getFood());
                                     }
                                     // Section 3 fills spinner4 and section 4 fills spinner3. Keep
                                     // this pairing in step with the layout if either changes.
@@ -159,10 +153,8 @@ public class MeriendaDeportista extends AppCompatActivity implements MultiSpinne
                                     break;
                                 case 4:
                                     mListadoIngredientesResponseCuarto = response.body().getResponse();
-                                    ResponseIngredientesSpinner mIngredienteCuarto;
                                     for(int index=0; index<mListadoIngredientesResponseCuarto.size(); index++){
-                                        mIngredienteCuarto = mListadoIngredientesResponseCuarto.get(index);
-                                        mListadoIngredientesCuarto.add(mIngredienteCuarto.getFood());
+                                        mListadoIngredientesCuarto.add(mListadoIngredientesResponseCuarto.get(index).getFood());
                                     }
                                     spinner3.setItems(mListadoIngredientesCuarto,"Todos",MeriendaDeportista.this, 4);
                                     break;
