@@ -117,14 +117,10 @@ public class MealPlansTest {
     }
 
     @Test
-    public void mealScreenWithoutServerShowsError() throws Exception {
+    public void mealScreenWithoutServerShowsError() {
         Ui.serverDown();
-        try {
-            Robolectric.buildActivity(CenaFamiliar.class).setup();
-            Ui.waitForToast("An error has ocurred");
-        } finally {
-            Ui.serverUp();
-        }
+        Robolectric.buildActivity(CenaFamiliar.class).setup();
+        Ui.waitForToast("An error has ocurred");
     }
 
     @Test
